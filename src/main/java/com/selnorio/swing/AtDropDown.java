@@ -354,6 +354,8 @@ public class AtDropDown extends JPanel implements AtPopup {
 
         lastSelectedIndex = currSelIdx;
         lastSelectedItem = items.get(lastSelectedIndex);
+        // The field shows the pick, and getSelectedItem reads it from there.
+        textLabel.setText(currSelObj.toString());
         
         AtDebug.debug("AtDropDown.notifySelectionChnageListeners()...Notifying for selection change.");
         

@@ -180,11 +180,12 @@ public class AtPrintDialog extends JDialog implements ActionListener {
         //set the orientation to Portrait
         portraitRadio.setSelected(true);
 
-        // Paper is filled explicitly because selecting an item that is already selected, such as
-        // index 0, fires no item event.
+        // Selecting an item that is already selected, such as index 0, fires no item event, so the
+        // selection is cleared and set again to run the printer refresh for the printer shown.
         AtPrintServiceObject selectedPs = (AtPrintServiceObject)printerCombo.getSelectedItem();
-        AtDebug.debug("setting paper for printer: "+selectedPs);
-        updatePaper(selectedPs);
+        AtDebug.debug("refreshing printer: "+selectedPs);
+        printerCombo.setSelectedItem(null);
+        printerCombo.setSelectedItem(selectedPs);
     }
 
     //set the doc flavor before it is made visible

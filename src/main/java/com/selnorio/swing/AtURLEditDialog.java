@@ -245,9 +245,9 @@ public class AtURLEditDialog extends JDialog
     {
       URLTableModel tm = (URLTableModel) table.getModel();
       tm.swapRow(selIdx, selIdx-1);
-      // fireTableDataChanged in swapRow clears the selection, so the moved row has to be selected
-      // again here.
-      table.getSelectionModel().setLeadSelectionIndex(selIdx-1);
+      // fireTableDataChanged in swapRow clears the selection and its anchor, so the moved row has
+      // to be selected again here.
+      table.getSelectionModel().setSelectionInterval(selIdx-1, selIdx-1);
     }
   
   }
@@ -262,7 +262,7 @@ public class AtURLEditDialog extends JDialog
     {
       URLTableModel tm = (URLTableModel) table.getModel();
       tm.swapRow(selIdx, selIdx+1);
-      table.getSelectionModel().setLeadSelectionIndex(selIdx+1);
+      table.getSelectionModel().setSelectionInterval(selIdx+1, selIdx+1);
     }
   }
   

@@ -1,0 +1,141 @@
+package com.selnorio;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Runs code on the event thread, finds what it shows and clicks it, for tests under Xvfb.
+ */
+public final class SwingTestSupport {
+
+    private SwingTestSupport() {
+    }
+
+    /** Runs the call on the event thread and waits for its result. */
+    public static <T> T onEdt(Callable<T> call) {
+        try {
+            if (SwingUtilities.isEventDispatchThread())
+                return call.call();
+            return later(call).get(20, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new RuntimeException(e.getCause() != null ? e.getCause() : e);
+        }
+    }
+
+    public static void onEdt(Runnable run) {
+        onEdt(() -> {
+            run.run();
+            return null;
+        });
+    }
+
+    /** Starts the call on the event thread without waiting, for calls that show a modal dialog. */
+    public static <T> CompletableFuture<T> later(Callable<T> call) {
+        CompletableFuture<T> result = new CompletableFuture<>();
+        SwingUtilities.invokeLater(() -> {
+            try {
+                result.complete(call.call());
+            } catch (Throwable t) {
+                result.completeExceptionally(t);
+            }
+        });
+        return result;
+    }
+
+    public static CompletableFuture<Object> later(Runnable run) {
+        return later(() -> {
+            run.run();
+            return null;
+        });
+    }
+
+    public static <T> T get(CompletableFuture<T> future) {
+        try {
+            return future.get(20, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Waits for a showing component of exactly this class in any window. */
+    public static <T extends Component> T waitFor(Class<T> type) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            T found = onEdt(() -> {
+                for (Window w : Window.getWindows()) {
+                    for (T c : all(w, type)) {
+                        if (c.isShowing())
+                            return c;
+                    }
+                }
+                return null;
+            });
+            if (found != null)
+                return found;
+            pause(50);
+        }
+        throw new AssertionError("no showing " + type.getSimpleName());
+    }
+
+    /** Every component of exactly this class in the container, the container included. */
+    public static <T extends Component> List<T> all(Container where, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (where.getClass() == type)
+            found.add(type.cast(where));
+        for (Component c : where.getComponents()) {
+            if (c instanceof Container)
+                found.addAll(all((Container) c, type));
+            else if (c.getClass() == type)
+                found.add(type.cast(c));
+        }
+        return found;
+    }
+
+    /** Waits for a message or question, returns its text and closes it with the given button. */
+    public static String answer(String buttonText) {
+        JOptionPane pane = waitFor(JOptionPane.class);
+        String message = String.valueOf(pane.getMessage());
+        click(pane, buttonText);
+        return message;
+    }
+
+    /** Clicks the button with this text inside the container. */
+    public static void click(Container where, String text) {
+        onEdt(() -> find(where, text).doClick());
+    }
+
+    /** The button with this text inside the container; call it on the event thread. */
+    public static AbstractButton find(Container where, String text) {
+        for (Component c : where.getComponents()) {
+            if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()))
+                return (AbstractButton) c;
+            AbstractButton inside = c instanceof Container ? find((Container) c, text) : null;
+            if (inside != null)
+                return inside;
+        }
+        return null;
+    }
+
+    /** Waits until every event queued so far has run. */
+    public static void flush() {
+        onEdt(() -> null);
+    }
+
+    public static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
