@@ -36,7 +36,9 @@ public class AtMouseWheelListener implements MouseWheelListener, Serializable {
 			visibleRect.y += unitToScroll;
 		else
 			visibleRect.y -= unitToScroll;
-		compScroller.scrollRectToVisible(visibleRect);
+		// The rectangle is in the component's own coordinates, so the component itself asks the
+		// viewport of its scroll pane to show it.
+		compToListen.scrollRectToVisible(visibleRect);
 	}
 
 }
