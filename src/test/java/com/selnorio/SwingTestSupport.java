@@ -1,8 +1,12 @@
 package com.selnorio;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Graphics2D;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -10,6 +14,8 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -109,6 +115,20 @@ public final class SwingTestSupport {
         return message;
     }
 
+    /** Waits for a file chooser, then approves the file, or cancels with null. */
+    public static JFileChooser choose(File file) {
+        JFileChooser chooser = waitFor(JFileChooser.class);
+        onEdt(() -> {
+            if (file == null) {
+                chooser.cancelSelection();
+            } else {
+                chooser.setSelectedFile(file);
+                chooser.approveSelection();
+            }
+        });
+        return chooser;
+    }
+
     /** Clicks the button with this text inside the container. */
     public static void click(Container where, String text) {
         onEdt(() -> find(where, text).doClick());
@@ -124,6 +144,18 @@ public final class SwingTestSupport {
                 return inside;
         }
         return null;
+    }
+
+    /** Paints the component at this size onto white. */
+    public static BufferedImage paint(JComponent c, int width, int height) {
+        c.setSize(width, height);
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, width, height);
+        c.paint(g);
+        g.dispose();
+        return img;
     }
 
     /** Waits until every event queued so far has run. */
