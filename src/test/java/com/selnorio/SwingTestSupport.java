@@ -135,7 +135,7 @@ public final class SwingTestSupport {
     }
 
     /** The button with this text inside the container; call it on the event thread. */
-    public static AbstractButton find(Container where, String text) {
+    private static AbstractButton find(Container where, String text) {
         for (Component c : where.getComponents()) {
             if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()))
                 return (AbstractButton) c;

@@ -7,7 +7,6 @@ import com.selnorio.resource.AtImageList;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.util.List;
 
 
 import org.junit.Test;

@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.CompletableFuture;
 
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
