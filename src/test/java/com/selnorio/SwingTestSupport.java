@@ -1,5 +1,7 @@
 package com.selnorio;
 
+import com.selnorio.utils.AtComponentUtil;
+
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
@@ -9,6 +11,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -94,17 +97,11 @@ public final class SwingTestSupport {
     }
 
     /** Every component of exactly this class in the container, the container included. */
+    @SuppressWarnings("unchecked")
     public static <T extends Component> List<T> all(Container where, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (where.getClass() == type)
-            found.add(type.cast(where));
-        for (Component c : where.getComponents()) {
-            if (c instanceof Container)
-                found.addAll(all((Container) c, type));
-            else if (c.getClass() == type)
-                found.add(type.cast(c));
-        }
-        return found;
+        Vector found = new Vector();
+        AtComponentUtil.findAllComponents(where, type, found);
+        return new ArrayList<>(found);
     }
 
     /** Waits for a message or question, returns its text and closes it with the given button. */
