@@ -89,11 +89,15 @@ public class AtPrintDialogTest {
         assertEquals("1.52", dialog.leftMarginEntry.getText());
     }
 
-    private int[] range(String entry, int pageCount) {
+    private void enterRange(String entry) {
         onEdt(() -> {
             dialog.setRangeSelectionType(AtPrintDialog.RANGE_OF_PAGES);
             dialog.rangeOfPageEntry.setText(entry);
         });
+    }
+
+    private int[] range(String entry, int pageCount) {
+        enterRange(entry);
         return onEdt(() -> dialog.getRange(pageCount, 1));
     }
 
@@ -109,10 +113,7 @@ public class AtPrintDialogTest {
     }
 
     private String rangeError(String entry, int pageCount) {
-        onEdt(() -> {
-            dialog.setRangeSelectionType(AtPrintDialog.RANGE_OF_PAGES);
-            dialog.rangeOfPageEntry.setText(entry);
-        });
+        enterRange(entry);
         CompletableFuture<int[]> pages = later(() -> dialog.getRange(pageCount, 1));
         String message = answer("OK");
         assertNull(get(pages));
