@@ -28,9 +28,8 @@ public class StatusBarTest {
 
         control.setMessage("Loading");
         control.setPageInfo("Page 1 of 3");
-        flush();
-        assertEquals("Loading", message.getDisplayLabel());
-        assertEquals("Page 1 of 3", pageInfo.getDisplayLabel());
+        waitUntil(() -> "Loading".equals(message.getDisplayLabel()));
+        waitUntil(() -> "Page 1 of 3".equals(pageInfo.getDisplayLabel()));
 
         control.startAnimation(AtImageList.IMAGE_LIST.WEB_LOADING, "Working");
         waitUntil(status::isProgressing);
