@@ -485,6 +485,8 @@ public class AtPageFormatPreviewPane extends JPanel {
 
         // draw the width and height (in inches, 2 decimals)
         FontMetrics fm = getFontMetrics(fontToUse);
+        // The labels are drawn with the font they are measured with.
+        g2d.setFont(fontToUse);
         double fontHeight = fm.getHeight();
         // draw right string
         double paperWidthInch = paperWidth / 72;

@@ -191,6 +191,7 @@ public class AtPrintDialog extends JDialog implements ActionListener {
     //set the doc flavor before it is made visible
     public void setDocFlavor(DocFlavor flavor) {
         this.flavor = flavor;
+        populatePrintServiceObjects();
     }
 
     public DocFlavor getDocFlavor() {
@@ -499,10 +500,10 @@ public class AtPrintDialog extends JDialog implements ActionListener {
     }
 
     /**
-     * The plain titled border is wrapped again to apply the shared title font, color and position.
+     * The plain titled border's line is titled again with the shared title font, color and position.
      */
     public Border createTitledBorder(String title) {
-        Border border = BorderFactory.createTitledBorder(title);
+        Border border = BorderFactory.createTitledBorder(title).getBorder();
         Color titleColor = AtConstants.TITLE_COLOR;
         Font titleFont = AtConstants.TITLE_FONT;
         int titleJustification = TitledBorder.LEFT;
@@ -1241,9 +1242,9 @@ public class AtPrintDialog extends JDialog implements ActionListener {
             int length = super.getLength();
             String text = super.getText(0, length);
             // Digit-only input is inserted without further checks. Input with other characters
-            // passes only if it contains a dot and the field has no dot yet.
+            // passes only if they are a single dot and the field has no dot yet.
             if(hasNonDigits(str)) { //then check if it has a single dot
-                if(!hasDot(str)) { //then we have an invalid number
+                if(!hasDot(str) || hasNonDigits(str.replaceFirst("\\.", ""))) { //then we have an invalid number
                     bell();
                     return;
                 }
@@ -1721,13 +1722,20 @@ public class AtPrintDialog extends JDialog implements ActionListener {
 
     /**
      * Returns the 1-based pages to print, or null after an error dialog. Null is returned for a
-     * doubled separator, letters, or a result with no page inside 1..pageCount.
+     * doubled separator, letters, a part that is not a whole number such as "3-" or "2.5", or a
+     * result with no page inside 1..pageCount.
      */
     public int[] getRange(int pageCount, int currPageNumber) {
         if(!validateRange(pageCount, currPageNumber))
             return null;
 
-        int[] pagesToPrint = getSelectedPages(pageCount, currPageNumber);
+        int[] pagesToPrint;
+        try {
+            pagesToPrint = getSelectedPages(pageCount, currPageNumber);
+        }
+        catch(NumberFormatException e) {
+            pagesToPrint = new int[0]; // shown below as a format error
+        }
         if(pagesToPrint == null)
             return null;
 
@@ -1822,7 +1830,7 @@ public class AtPrintDialog extends JDialog implements ActionListener {
         while(tk.hasMoreTokens()){
             String token = tk.nextToken();
             if(isRangeToken(token)){
-                Vector rangePages = getPagesFromRange(token);
+                Vector rangePages = getPagesFromRange(token, pageCount);
                 allPages.addAll(rangePages);
             }
             else { //assume it is a single number...
@@ -1879,13 +1887,14 @@ public class AtPrintDialog extends JDialog implements ActionListener {
     }
 
     //this method works only when isRangeToken() returns true
-    private Vector getPagesFromRange(String range) {
+    private Vector getPagesFromRange(String range, int pageCount) {
         StringTokenizer tk = new StringTokenizer(range, "-");
         String startToken = tk.nextToken();
         String endToken = tk.nextToken();
 
         int startPage = Integer.parseInt(startToken);
-        int endPage = Integer.parseInt(endToken);
+        // Pages past pageCount are dropped later anyway, so the end stops there.
+        int endPage = Math.min(Integer.parseInt(endToken), pageCount);
 
         Vector rangePages = new Vector();
         for(int i=startPage; i <= endPage; i++){
@@ -1944,7 +1953,7 @@ public class AtPrintDialog extends JDialog implements ActionListener {
         collateCheck.setEnabled(enabled);
     }
     public boolean isCollateEnabled() {
-        return collateCheck.isSelected();
+        return collateCheck.isEnabled();
     }
 
 
@@ -1952,8 +1961,8 @@ public class AtPrintDialog extends JDialog implements ActionListener {
         allRadioButton.setEnabled(enabled);
     }
 
-    public void isPrintAllPagesEnabled() {
-        allRadioButton.isEnabled();
+    public boolean isPrintAllPagesEnabled() {
+        return allRadioButton.isEnabled();
     }
 
     public boolean isPrintAllPages() {

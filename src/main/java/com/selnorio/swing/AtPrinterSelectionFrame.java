@@ -236,9 +236,10 @@ public class AtPrinterSelectionFrame extends JDialog {
         // Scrolls the preselected row into view, because the list shows only three rows.
         if (list.getSelectedIndex() >= 0) {
             Point p = list.indexToLocation(list.getSelectedIndex());
-            // This is a 10x10 box ending at the cell's top-left corner. For a cell at (0, 48) it
-            // spans y 38 to 48.
-            Rectangle r = new Rectangle(p.x - 10, p.y - 10, 10, 10);
+            // This is a 10-pixel-wide box over the whole cell. For a cell at (0, 48) of height 16
+            // it spans y 48 to 64.
+            Rectangle r = new Rectangle(p.x, p.y, 10,
+                    list.getCellBounds(list.getSelectedIndex(), list.getSelectedIndex()).height);
             list.scrollRectToVisible(r);
         }
 
@@ -329,8 +330,9 @@ public class AtPrinterSelectionFrame extends JDialog {
      */
     public PrintService getSelectedService() {
         int idx = getSelectedIndex();
-        // Relies on the list rows and services being in the same order.
-        return this.services[idx];
+        // Relies on the list rows and services being in the same order. With no row selected,
+        // as with no services, there is no service.
+        return idx < 0 ? null : this.services[idx];
     }
 
     /**

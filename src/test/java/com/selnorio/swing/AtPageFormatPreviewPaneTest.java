@@ -33,7 +33,7 @@ public class AtPageFormatPreviewPaneTest {
         g.fillRect(0, 0, W, H);
         Font font = new Font("Arial", Font.PLAIN, 10);
         FontMetrics fm = pane.getFontMetrics(font);
-        g.setFont(pane.getFont());
+        g.setFont(font);
         g.setColor(SystemColor.black);
         double x = px + pw / 2.0 - fm.stringWidth(text) / 2.0;
         double y = py + ph + 17 + fm.getHeight() / 4.0;

@@ -47,6 +47,7 @@ public class AtPrintDialogTest {
         assertEquals(text("SMART_JPRINT"), dialog.getPrintJobName());
         assertEquals(1, dialog.getCopies());
         assertFalse(dialog.isCollate());
+        assertTrue(dialog.isCollateEnabled());
         assertEquals(72.0, dialog.pageView.getLeftMargin(), 0);
     }
 
@@ -124,6 +125,7 @@ public class AtPrintDialogTest {
     public void badRangesShowAnErrorAndGiveNull() {
         assertEquals(text("RANGE_FORMAT_ERROR_MSG"), rangeError("1,,3", 10));
         assertEquals(text("STRING_HAS_ILLEGAL_CHARS"), rangeError("1-a", 10));
+        assertEquals(text("RANGE_FORMAT_ERROR_MSG"), rangeError("3-", 10));
         assertEquals(text("RANGE_FORMAT_ERROR_MSG"), rangeError("20-30", 10));
     }
 

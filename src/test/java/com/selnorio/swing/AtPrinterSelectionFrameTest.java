@@ -21,15 +21,15 @@ public class AtPrinterSelectionFrameTest {
     private final AtPrinterSelectionFrame frame =
             onEdt(() -> new AtPrinterSelectionFrame((Frame) null, "Printers", "Report", 2));
 
-    private CompletableFuture<Boolean> show(PrintService defaultPs) {
-        CompletableFuture<Boolean> ok = later(() -> frame.showPrintServicesDialog(services, defaultPs));
+    private CompletableFuture<Boolean> show(PrintService[] list, PrintService defaultPs) {
+        CompletableFuture<Boolean> ok = later(() -> frame.showPrintServicesDialog(list, defaultPs));
         waitFor(AtPrinterSelectionFrame.class);
         return ok;
     }
 
     @Test
     public void okReturnsTheChosenPrinterCopiesAndJobName() {
-        CompletableFuture<Boolean> ok = show(PrintServiceLookup.lookupDefaultPrintService());
+        CompletableFuture<Boolean> ok = show(services, PrintServiceLookup.lookupDefaultPrintService());
         onEdt(() -> {
             assertEquals("PDF", frame.getSelectedService().getName());
             assertEquals(2, all(frame, JSpinner.class).get(0).getValue());
@@ -44,12 +44,20 @@ public class AtPrinterSelectionFrameTest {
 
     @Test
     public void cancelOrCloseReturnsFalse() {
-        CompletableFuture<Boolean> ok = show(null);
+        CompletableFuture<Boolean> ok = show(services, null);
         assertEquals(0, frame.getSelectedIndex());
         click(frame, "Cancel");
         assertFalse(get(ok));
-        ok = show(null);
+        ok = show(services, null);
         onEdt(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
         assertFalse(get(ok));
+    }
+
+    @Test
+    public void okWithNoPrinterGivesNoService() {
+        CompletableFuture<Boolean> ok = show(new PrintService[0], null);
+        click(frame, "Ok");
+        assertTrue(get(ok));
+        assertNull(frame.getSelectedService());
     }
 }
