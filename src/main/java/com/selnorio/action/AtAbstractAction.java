@@ -57,6 +57,7 @@ public abstract class AtAbstractAction extends AbstractAction {
 		// Only the small icon is passed to the superclass as the action's small icon.
 		super(AtCommonResource.MESSAGE_RESOURCE.getText(resourcetag), smicon);
 		processResourceTag(resourcetag);
+		setLargeIcon(lgicon);
 	}
 
 	/**
@@ -66,6 +67,7 @@ public abstract class AtAbstractAction extends AbstractAction {
 	public AtAbstractAction(Component parent, String resourcetag, Icon smicon, Icon lgicon) {
 		super(AtCommonResource.MESSAGE_RESOURCE.getText(resourcetag), smicon);
 		processResourceTag(resourcetag);
+		setLargeIcon(lgicon);
 		this.parent = parent;
 	}
 

@@ -24,10 +24,10 @@ public class MemoryInfo implements Serializable {
 		long totalMemory = runtime.totalMemory();		
 		long freeMemory = runtime.freeMemory();		
 		long allocatedMemory = totalMemory - freeMemory;
-		// These are divisions of long values by MB.
-		double allocMB =  allocatedMemory/MB;
-		double freeMB =  freeMemory/MB;
-		double totalMB =  totalMemory/MB;
+		// The long values are divided as doubles, so fractions of a megabyte are kept.
+		double allocMB =  (double) allocatedMemory/MB;
+		double freeMB =  (double) freeMemory/MB;
+		double totalMB =  (double) totalMemory/MB;
 		AtDebug.debug(prefix + ": memory consumd: " + allocMB + " MB, free=" + freeMB + " MB, total=" + totalMB + " MB");
 	}
 }

@@ -93,9 +93,12 @@ public class AtResource implements Serializable {
 		 // other getters tokenize the raw value.
 		 String s = AtStringUtil.trimDoubleQuotes(value);
 		 StringTokenizer tokenizer = new StringTokenizer(s, delimiter);
-		// A missing tag yields an empty value, and then nextToken throws NoSuchElementException to
-		// the caller.
-		return tokenizer.nextToken();
+		// A missing tag yields an empty value with no token, and the text degrades to "".
+		try {
+			return tokenizer.nextToken();
+		} catch (NoSuchElementException e) {
+			return "";
+		}
 		
 	}
     /**

@@ -14,11 +14,11 @@ public class AtDoubleTypeDocument extends AtAbstractDocument {
     public void insertString(int offs, String str, AttributeSet attrs) throws BadLocationException {
         int length = super.getLength();
         String text = super.getText(0, length);
-        // The insert is refused when str has non-digits and no dot, or when the document already
-        // holds a dot. Empty str passes. Null str is refused with a bell.
+        // The insert is refused when str has anything but digits and one dot, or when it has a dot
+        // and the document already holds one. Empty str passes. Null str is refused with a bell.
         if (hasNonDigits(str)) {
             // now, not a digit entered
-            if (!hasDot(str)) {
+            if (!hasDot(str) || hasNonDigits(str.replaceFirst("\\.", ""))) {
                 // but no dot entered, that's an illegal character
                 // do not insert any string, just an annoying beep sound
                 bell();

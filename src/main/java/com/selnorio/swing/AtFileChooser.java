@@ -60,6 +60,7 @@ public class AtFileChooser {
         if (fileChooser == null)
             fileChooser = new javax.swing.JFileChooser(currDirPath);
         fileChooser.setControlButtonsAreShown(true);
+        fileChooser.setDialogTitle(title);
         fileChooser.setApproveButtonText(approveButtonText);
         fileChooser.setApproveButtonMnemonic(approveButtonMnemonic);
         fileChooser.setApproveButtonToolTipText(approveButtonTooltip);
@@ -67,6 +68,8 @@ public class AtFileChooser {
         // last file was picked.
         if (getLastSelectedPath() != null)
             fileChooser.setCurrentDirectory(getLastSelectedPath());
+        // The filter list is reset first, so a reused chooser holds one filter for these filters.
+        fileChooser.resetChoosableFileFilters();
         fileChooser.addChoosableFileFilter(new AtFileFilter(filters, filterDescription));
         fileChooser.setMultiSelectionEnabled(isMultiSelection);
         fileChooser.setApproveButtonMnemonic(approveButtonMnemonic);

@@ -52,10 +52,9 @@ public class AtMouseWheelScrollListener {
                     visRect.y = 0;
                 }
 
-                // Clamps to the last full view; when the view is shorter than the viewport this
-                // goes negative, overriding the clamp to 0 above.
+                // Clamps to the last full view; a view shorter than the viewport stays at 0.
                 if (visRect.y > viewSize.height - visRect.height) {
-                    visRect.y = viewSize.height - visRect.height;
+                    visRect.y = Math.max(0, viewSize.height - visRect.height);
                 }
 
                 scroller.getViewport().setViewPosition(

@@ -74,7 +74,7 @@ public class AtStatusCell extends JPanel implements Runnable {
 
     // //////////
     // Some boolean variables to help in painting
-    protected boolean progressing = false;
+    protected volatile boolean progressing = false;
     
 
     // ////////////
@@ -214,6 +214,7 @@ public class AtStatusCell extends JPanel implements Runnable {
      */
     public void setTooltip(String tooltip) {
         this.tooltip = tooltip;
+        super.setToolTipText(tooltip);
     }
 
     /**
@@ -395,18 +396,17 @@ public class AtStatusCell extends JPanel implements Runnable {
      * Invoked to stop the animation of this cell.
      */
     public void stopAnimation() {
-        // Clears the state on a separate thread. A running animation loop ends once it sees
-        // progressing false.
+        // A running animation loop ends once it sees progressing false. The paint state is reset
+        // on the event thread, where paint reads and moves it.
+        progressing = false;
         Runnable r = new Runnable() {
             public void run() {
-                progressing = false;
                 lastAnimationX = -1;
                 animationDirection = FORWARD;
                 repaint();
            }
         };
-        Thread t = new Thread(r);
-        t.start();
+        SwingUtilities.invokeLater(r);
 
     }
 
@@ -545,7 +545,7 @@ public class AtStatusCell extends JPanel implements Runnable {
             g.setColor(this.progressColor);
             // The block is stretched to h-5 pixels tall, starting at y=2, so it stays inside the
             // sunken frame.
-            g.drawImage(ANIMATOR_ICON.getImage(), animationX, 2, animatorIconW, h - 5, this);
+            g.fillRect(animationX, 2, animatorIconW, h - 5);
             this.lastAnimationX=animationX;
         }
 
@@ -563,7 +563,7 @@ public class AtStatusCell extends JPanel implements Runnable {
         if (label != null) {
             g.setFont(this.getFont());
             if (this.progressing)
-                g.setColor(normalLabelColor.darker());
+                g.setColor(progressLabelColor);
             else
                 g.setColor(normalLabelColor);
 

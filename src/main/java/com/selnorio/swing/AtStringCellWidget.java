@@ -39,9 +39,8 @@ public class AtStringCellWidget extends AtWidget
     public int getWidgetWidth() 
     {
         FontMetrics fm =getFontMetrics(getFont());
-        // stringWidth is called on value directly, so a null value here is not guarded as it is in
-        // paintForeground.
-        int width = fm.stringWidth(value) + getWidgetMargin();
+        // A null value counts as empty, as it does in paintForeground.
+        int width = fm.stringWidth(value == null ? "" : value) + getWidgetMargin();
 
         return width;
     }

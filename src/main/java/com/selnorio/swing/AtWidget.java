@@ -218,9 +218,9 @@ public abstract class AtWidget extends JPanel implements MouseListener{
 	 *
 	 */
 	protected void paintCellBorder(Graphics2D g){
-		// Returns when the flag is true, so the border below is drawn only when paintCellBorder is
-		// false.
-		if(isPaintCellBorder()){
+		// Returns when the flag is false, so the border below is drawn only when paintCellBorder is
+		// true.
+		if(!isPaintCellBorder()){
 			return;
 		}
 		Color orgColor=g.getColor();

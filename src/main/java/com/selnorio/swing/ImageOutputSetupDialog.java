@@ -139,8 +139,8 @@ public class ImageOutputSetupDialog extends JDialog implements ActionListener{
 		});
 	}
 	/**
-	 * Tracks only the text field; typing a name enables Ok, but the Ok handler still checks the
-	 * fileName field, which only the chooser sets.
+	 * Tracks only the text field; typing a name enables Ok, and the Ok handler takes the name from
+	 * the field.
 	 */
 	private void enableDisableButtons(){
 		if(fileNameTf.getText()==null||fileNameTf.getText().equals("")){
@@ -175,8 +175,9 @@ public class ImageOutputSetupDialog extends JDialog implements ActionListener{
 				ok.setEnabled(true);
 			}
 		}else if(source==ok){
-			// A name typed by hand without using the chooser leaves fileName null, so the prompt
-			// is shown here.
+			// The field holds the chooser's pick or a name typed by hand; an empty field leaves
+			// fileName null, so the prompt is shown here.
+			fileName=fileNameTf.getText().equals("")?null:fileNameTf.getText();
 			if(fileName==null){
 				String msg=AtCommonResource.MESSAGE_RESOURCE.getText("REPORT_SELECT_FILE_NAME");
 				String title=AtCommonResource.MESSAGE_RESOURCE.getText("REPORT_SELECT_A_FILE");
@@ -226,15 +227,15 @@ public class ImageOutputSetupDialog extends JDialog implements ActionListener{
 			int extIdx=fileName.lastIndexOf('.');
 			// The text after the last dot is replaced when it differs from the extension; "a.txt"
 			// with extension "png" becomes "a.png".
-			if(extIdx>=0){
-				// A dot inside a directory name also counts, so "/x.d/out" becomes "/x.png".
+			if(extIdx>fileName.lastIndexOf(File.separatorChar)){
+				// Only a dot in the file's own name counts; "/x.d/out" becomes "/x.d/out.png".
 				String ext=fileName.substring(extIdx+1);
 				String file=fileName.substring(0,extIdx);
 				if(ext==null||ext.equals("")||ext.equals(extension)==false){
 					fileName=file+"."+extension;
 				}
 			}else{
-				// With no dot at all the extension is appended, so "out" becomes "out.png".
+				// With no dot in the name the extension is appended, so "out" becomes "out.png".
 				fileName=fileName+"."+extension;
 			}
 		}catch(Throwable t){

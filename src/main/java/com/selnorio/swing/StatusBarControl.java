@@ -59,7 +59,8 @@ public class StatusBarControl implements Serializable {
             }
         };
 
-        (new Thread(r)).start();
+        // Start and stop are queued on the event dispatch thread, so they run in call order.
+        SwingUtilities.invokeLater(r);
     }
 
     public void stopAnimation(final ImageIcon icon, final String displayLabel) {
@@ -71,7 +72,7 @@ public class StatusBarControl implements Serializable {
             }
         };
 
-        (new Thread(r)).start();
+        SwingUtilities.invokeLater(r);
 
     }
 

@@ -190,7 +190,7 @@ public class StringCellRenderer extends JPanel {
 
         String label = this.getText();
         int labelWidth = 0;
-        int iconAndLabelWidth = 0;
+        int iconAndLabelWidth = iconw;
         if (label != null) {
             labelWidth = fontMetrics.stringWidth(label);
             // GAP is counted only when a label exists; an icon alone contributes just its own

@@ -22,6 +22,7 @@ import java.awt.print.PageFormat;
 import java.awt.print.Paper;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -282,9 +283,8 @@ public class AtComponentUtil {
 
 		if (node == null){ return; }
 
-    // Built from the node alone, not its root path, so isExpanded only finds a node when the
-    // TreePath made this way matches the tree's own paths.
-    TreePath treePath = new TreePath(node);
+    // Built from the node's path from the root, so it matches the tree's own paths.
+    TreePath treePath = new TreePath(node.getPath());
 
 		// Parents are added before their children, so putTo holds the nodes in preorder.
 		if (tree.isExpanded(treePath)){
@@ -458,6 +458,8 @@ public class AtComponentUtil {
 
 			ps.flush();
 			ps.close();
+			// PrintStream keeps write errors to itself; one found here goes to the outer handler.
+			if (ps.checkError()){ throw new IOException("Could not write into file \"" + file.getAbsolutePath() + "\"."); }
 
 			// This stores the file's full path, not its parent directory, and JFileChooser is then
 			// given a file path as its start location.

@@ -6,7 +6,6 @@ import com.selnorio.utils.AtCommonResource;
 
 import java.lang.reflect.Field;
 import java.util.Locale;
-import java.util.NoSuchElementException;
 
 import javax.swing.ImageIcon;
 import javax.swing.KeyStroke;
@@ -42,9 +41,9 @@ public class ResourcesTest {
         assertEquals('S', test.getMnemonic("EMPTY_FIELDS"));
     }
 
-    @Test(expected = NoSuchElementException.class)
-    public void aMissingTagThrows() {
-        common.getText("NO_SUCH_TAG");
+    @Test
+    public void aMissingTagGivesEmptyText() {
+        assertEquals("", common.getText("NO_SUCH_TAG"));
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.selnorio.swing;
 import static com.selnorio.SwingTestSupport.paint;
 import static org.junit.Assert.*;
 
+import com.selnorio.resource.AtConstants;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.SystemColor;
@@ -83,6 +85,21 @@ public class CellWidgetsTest {
         assertEquals(widget.getFocusBorderColor().getRGB(), hovered.getRGB(2, 10));
         widget.dispatchEvent(new MouseEvent(widget, MouseEvent.MOUSE_EXITED, 0, 0, 50, 3, 0, false));
         assertEquals(plain, paint(widget, 40, 20).getRGB(3, 10));
+    }
+
+    private static int borderTop(AtWidget widget) {
+        widget.setSize(40, 20);
+        BufferedImage img = new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB);
+        widget.paintCellBorder(img.createGraphics());
+        return img.getRGB(10, 0);
+    }
+
+    @Test
+    public void theCellBorderIsPaintedOnlyWhenAsked() {
+        AtStringCellWidget widget = new AtStringCellWidget("Go");
+        assertEquals(AtConstants.GRID_COLOR.getRGB(), borderTop(widget));
+        widget.setPaintCellBorder(false);
+        assertEquals(Color.BLACK.getRGB(), borderTop(widget));
     }
 
     private static int iconX(StringCellRenderer renderer, int alignment) {

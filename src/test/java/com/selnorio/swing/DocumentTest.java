@@ -19,6 +19,8 @@ public class DocumentTest {
     @Test
     public void doubleDocumentTakesDigitsAndOneDot() throws Exception {
         assertEquals("12.5", type(new AtDoubleTypeDocument(), "12", "a", ".", "5", ".", "x1"));
+        // a paste with a dot is refused when it also holds letters or a second dot
+        assertEquals("3", type(new AtDoubleTypeDocument(), "3", "4.a", "5.6.7"));
     }
 
     @Test

@@ -54,13 +54,34 @@ public class FileDialogsTest {
     }
 
     @Test
+    public void imageOutputKeepsADottedFolderAndTakesATypedName() throws Exception {
+        ImageOutputSetupDialog dialog = onEdt(() -> new ImageOutputSetupDialog((Frame) null, "Export", "png", "PNG image", true));
+        CompletableFuture<Object> shown = later(() -> dialog.setVisible(true));
+        waitFor(ImageOutputSetupDialog.class);
+        later(() -> dialog.fileSelectionButton.doClick());
+        choose(new File(tmp.newFolder("v1.2"), "shot"));
+        String picked = new File(tmp.getRoot(), "v1.2/shot.png").getAbsolutePath();
+        onEdt(() -> assertEquals(picked, dialog.fileNameTf.getText()));
+
+        String typed = new File(tmp.getRoot(), "typed.png").getAbsolutePath();
+        onEdt(() -> {
+            dialog.fileNameTf.setText(typed);
+            dialog.ok.doClick();
+        });
+        get(shown);
+        assertTrue(dialog.isOkPressed());
+        assertEquals(typed, dialog.getFileName());
+    }
+
+    @Test
     public void chooserReturnsTheApprovedFileAndNullOnCancel() throws Exception {
-        AtFileChooser fileChooser = new AtFileChooser(tmp.getRoot(), "Open", "Open", 'O', "Open a file",
+        AtFileChooser fileChooser = new AtFileChooser(tmp.getRoot(), "Pick a table", "Open", 'O', "Open a file",
                 new String[] {"csv", "txt"}, "Text files", false);
         File file = tmp.newFile("data.csv");
         CompletableFuture<File> opened = later(() -> fileChooser.showDialog(1, null));
         JFileChooser chooser = choose(file);
         assertEquals(JFileChooser.OPEN_DIALOG, chooser.getDialogType());
+        assertEquals("Pick a table", chooser.getDialogTitle());
         assertEquals("Text files", filter(chooser).getDescription());
         assertEquals(file, get(opened));
 

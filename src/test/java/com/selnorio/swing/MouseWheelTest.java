@@ -12,6 +12,7 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +66,13 @@ public class MouseWheelTest {
         for (int i = 0; i < 8; i++)
             wheel(scroller, 1);
         assertEquals(bottom, top());
+        // a table shorter than the viewport stays at the top
+        onEdt(() -> {
+            scroller.setViewportView(new JTable(2, 1));
+            scroller.validate();
+        });
+        wheel(scroller, 1);
+        assertEquals(0, top());
     }
 
     @Test

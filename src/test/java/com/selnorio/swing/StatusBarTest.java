@@ -43,6 +43,24 @@ public class StatusBarTest {
     }
 
     @Test
+    public void aBriefTaskStopsAndARestartKeepsAnimating() {
+        StatusBarControl control = new StatusBarControl();
+        AtStatusCell status = control.statusPane.getStatusCells()[2];
+        control.startAnimation(AtImageList.IMAGE_LIST.WEB_LOADING, "Working");
+        control.stopAnimation(AtImageList.IMAGE_LIST.BALL_RED, "Done");
+        flush();
+        pause(100);
+        assertFalse(status.isProgressing());
+        assertSame(AtImageList.IMAGE_LIST.BALL_RED, status.getIcon());
+
+        status.stopAnimation();
+        status.startAnimation();
+        pause(100);
+        assertTrue(status.isProgressing());
+        status.stopAnimation();
+    }
+
+    @Test
     public void theMessageCellTakesTheSpareWidth() {
         StatusBarControl control = new StatusBarControl();
         onEdt(() -> {

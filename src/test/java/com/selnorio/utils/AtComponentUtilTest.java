@@ -122,6 +122,9 @@ public class AtComponentUtilTest {
         tree.collapseRow(0);
         AtComponentUtil.expand(tree, root, true);
         assertTrue(tree.isExpanded(new TreePath(child.getPath())));
+        Vector expanded = new Vector();
+        AtComponentUtil.getExpandedNodes(tree, root, expanded);
+        assertEquals(List.of(root, child), expanded);
 
         JPanel panel = new JPanel();
         panel.setBackground(Color.WHITE);
