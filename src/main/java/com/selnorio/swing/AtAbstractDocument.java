@@ -65,6 +65,13 @@ abstract public class AtAbstractDocument extends PlainDocument {
     }
 
     /**
+     * True when the text is digits and a single dot, such as "4.5" or ".". Null is not.
+     */
+    protected boolean isDigitsWithOneDot(String text) {
+        return hasDot(text) && !hasNonDigits(text.replaceFirst("\\.", ""));
+    }
+
+    /**
      * Accepts every character. Subclasses narrow this.
      */
     public boolean isValidCharacter(char aCh) {

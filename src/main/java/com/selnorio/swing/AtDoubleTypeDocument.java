@@ -18,7 +18,7 @@ public class AtDoubleTypeDocument extends AtAbstractDocument {
         // and the document already holds one. Empty str passes. Null str is refused with a bell.
         if (hasNonDigits(str)) {
             // now, not a digit entered
-            if (!hasDot(str) || hasNonDigits(str.replaceFirst("\\.", ""))) {
+            if (!isDigitsWithOneDot(str)) {
                 // but no dot entered, that's an illegal character
                 // do not insert any string, just an annoying beep sound
                 bell();

@@ -1244,7 +1244,7 @@ public class AtPrintDialog extends JDialog implements ActionListener {
             // Digit-only input is inserted without further checks. Input with other characters
             // passes only if they are a single dot and the field has no dot yet.
             if(hasNonDigits(str)) { //then check if it has a single dot
-                if(!hasDot(str) || hasNonDigits(str.replaceFirst("\\.", ""))) { //then we have an invalid number
+                if(!isDigitsWithOneDot(str)) { //then we have an invalid number
                     bell();
                     return;
                 }

@@ -12,7 +12,6 @@ import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -235,11 +234,8 @@ public class AtPrinterSelectionFrame extends JDialog {
         setDefaultSelection(defaultPs);
         // Scrolls the preselected row into view, because the list shows only three rows.
         if (list.getSelectedIndex() >= 0) {
-            Point p = list.indexToLocation(list.getSelectedIndex());
-            // This is a 10-pixel-wide box over the whole cell. For a cell at (0, 48) of height 16
-            // it spans y 48 to 64.
-            Rectangle r = new Rectangle(p.x, p.y, 10,
-                    list.getCellBounds(list.getSelectedIndex(), list.getSelectedIndex()).height);
+            // The selected cell's own bounds. For a cell at (0, 48) of height 16 it spans y 48 to 64.
+            Rectangle r = list.getCellBounds(list.getSelectedIndex(), list.getSelectedIndex());
             list.scrollRectToVisible(r);
         }
 
