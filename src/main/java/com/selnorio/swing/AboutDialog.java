@@ -4,15 +4,18 @@ import com.selnorio.utils.AtCommonResource;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Dimension;
+import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.text.MessageFormat;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -32,7 +35,7 @@ public class AboutDialog extends JDialog {
      * Non-modal dialog. Layout and size are fixed in init() before setLocationRelativeTo, so the
      * centering uses the final 350x230 size.
      */
-    public AboutDialog(Frame frame, java.awt.Component owner, String productVersion,
+    public AboutDialog(Frame frame, Component owner, String productVersion,
             String licensedTo, String message) {
         // The title comes from the message resources under the key "PDF_ABOUT".
         super(frame, AtCommonResource.MESSAGE_RESOURCE.getText("PDF_ABOUT"), false);
@@ -46,7 +49,7 @@ public class AboutDialog extends JDialog {
     /**
      * Same as the Frame constructor, but owned by a dialog.
      */
-    public AboutDialog(Dialog dialog, java.awt.Component owner, String productVersion,
+    public AboutDialog(Dialog dialog, Component owner, String productVersion,
             String licensedTo, String message) {
         super(dialog, AtCommonResource.MESSAGE_RESOURCE.getText("PDF_ABOUT"), false);
         this.productVersion = productVersion;
@@ -86,7 +89,7 @@ public class AboutDialog extends JDialog {
         // not be null, and single quotes in it are MessageFormat quote characters.
         Object args[] = { productVersion, licensedTo };
         // fill product version and licensee into the html message
-        String htmlText = java.text.MessageFormat.format(message, args);
+        String htmlText = MessageFormat.format(message, args);
         editorPane.setText(htmlText);
         top.add(editorPane, BorderLayout.CENTER);
 
@@ -98,7 +101,7 @@ public class AboutDialog extends JDialog {
         okButton.setMnemonic('O');
 
         JPanel buttonPane = new AtInsetsPanel(new Insets(0, 5, 0, 5));
-        buttonPane.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.CENTER));
+        buttonPane.setLayout(new FlowLayout(FlowLayout.CENTER));
         buttonPane.add(okButton);
         okButton.addActionListener(new ActionListener() {
 

@@ -76,11 +76,10 @@ public class AtDropDown extends JPanel implements AtPopup {
      * parses it back into an index.
      */
     protected JPopupMenu createPopup(Object[] values) {
-        javax.swing.JPopupMenu pop = new javax.swing.JPopupMenu();
+        JPopupMenu pop = new JPopupMenu();
         PopupActionListener actionListener = new PopupActionListener();
         for (int i = 0; values != null && i < values.length; i++) {
-            javax.swing.JMenuItem menu;
-            menu = (javax.swing.JMenuItem) pop.add(values[i].toString());
+            JMenuItem menu = pop.add(values[i].toString());
             menu.setActionCommand(String.valueOf(i));
             menu.addActionListener(actionListener);
         }

@@ -58,7 +58,7 @@ public class AtFileChooser {
     public File showDialog(int type, Component parent) {
         // setup the file dialog
         if (fileChooser == null)
-            fileChooser = new javax.swing.JFileChooser(currDirPath);
+            fileChooser = new JFileChooser(currDirPath);
         fileChooser.setControlButtonsAreShown(true);
         fileChooser.setDialogTitle(title);
         fileChooser.setApproveButtonText(approveButtonText);

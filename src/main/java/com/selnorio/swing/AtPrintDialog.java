@@ -394,7 +394,7 @@ public class AtPrintDialog extends JDialog implements ActionListener {
             Media m = media[i];
             if(m instanceof MediaSizeName) {
                 MediaSizeName mediaSizeName = (MediaSizeName)m;
-                AtMediaSizeObject mediaSizeObject = new com.selnorio.swing.AtMediaSizeObject(mediaSizeName);
+                AtMediaSizeObject mediaSizeObject = new AtMediaSizeObject(mediaSizeName);
                 String mediaNameString = mediaSizeObject.getMediaName();
                 if(mediaNameString != null) {
                     paperComboModel.add(mediaSizeObject);

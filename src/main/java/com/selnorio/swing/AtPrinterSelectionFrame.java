@@ -15,6 +15,7 @@ import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.Vector;
@@ -100,7 +101,7 @@ public class AtPrinterSelectionFrame extends JDialog {
         // Closing the window counts as Cancel, leaving okPressed false.
         super.addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent evt) {
-                cancelActionPerformed(new java.awt.event.ActionEvent(this, 1, "x"));
+                cancelActionPerformed(new ActionEvent(this, 1, "x"));
             }
         });
         if (this.owner != null) {
@@ -178,14 +179,14 @@ public class AtPrinterSelectionFrame extends JDialog {
         container.add(buttonPanel, BorderLayout.SOUTH);
 
         // Specify listeners for the buttons
-        this.ok.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
+        this.ok.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
                 okActionPerformed(evt);
             }
         });
 
-        this.cancel.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
+        this.cancel.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
                 cancelActionPerformed(evt);
             }
         });

@@ -299,7 +299,7 @@ public class AtStatusCell extends JPanel implements Runnable {
     /**
      * A preferred width of -1 defers to the layout-computed size, and pHeight is then ignored.
      */
-    public java.awt.Dimension getPreferredSize() {
+    public Dimension getPreferredSize() {
         if (pWidth == -1) {
             return super.getPreferredSize();
         } else {

@@ -23,7 +23,7 @@ public class StringCellRenderer extends JPanel {
     public static final int LEADING = 10;
     public static final int TRAILING = 11;
     protected Dimension prefSize = null;
-    protected Insets insets = new java.awt.Insets(0, 3, 0, 3);
+    protected Insets insets = new Insets(0, 3, 0, 3);
     protected int alignment = CENTER;
     protected int horizontalGap = 2;
     protected JTable table;
@@ -37,7 +37,7 @@ public class StringCellRenderer extends JPanel {
 
     public StringCellRenderer() {
 
-        super.setBackground(java.awt.SystemColor.white);
+        super.setBackground(SystemColor.white);
         super.setForeground(SystemColor.black);
 
     }
