@@ -1,5 +1,7 @@
 package com.selnorio.swing;
 
+import com.selnorio.resource.AtConstants;
+
 import java.awt.Component;
 import java.io.File;
 
@@ -75,9 +77,9 @@ public class AtFileChooser {
         fileChooser.setApproveButtonMnemonic(approveButtonMnemonic);
         // type 1 shows an open dialog, type 2 a save dialog
         int retCode = -1;
-        if (type == 1)
+        if (type == AtConstants.OPEN)
             retCode = fileChooser.showOpenDialog(parent);
-        else if (type == 2)
+        else if (type == AtConstants.SAVE)
             retCode = fileChooser.showSaveDialog(parent);
         // The last selected path is updated only on approval.
         if (retCode != JFileChooser.APPROVE_OPTION)

@@ -79,14 +79,14 @@ public class AtImageCellWidget extends AtWidget {
     }
 
     public int getWidgetWidth() {
-        int width = defaultIcon.getIconWidth() + 5;
+        int width = defaultIcon.getIconWidth() + WIDGET_MARGIN;
         return width;
     }
 
     public int getWidgetHeight() {
         // With no icon the height is 0.
         if (orgIcon != null) {
-            return orgIcon.getIconHeight() + 5;
+            return orgIcon.getIconHeight() + WIDGET_MARGIN;
         }
         else {
             return 0;

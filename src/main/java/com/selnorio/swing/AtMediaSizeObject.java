@@ -1,5 +1,7 @@
 package com.selnorio.swing;
 
+import com.selnorio.resource.AtConstants;
+
 import java.io.Serializable;
 import java.util.StringTokenizer;
 
@@ -58,7 +60,7 @@ public class AtMediaSizeObject implements Serializable {
         int inchUnit = Size2DSyntax.INCH;
         double paperWidthInch = mediaSize.getX(inchUnit);
         // Converts inches to points at 72 per inch, e.g. a width of 8.5 inches gives 612.0.
-        double paperWidthPixel = paperWidthInch * 72;
+        double paperWidthPixel = paperWidthInch * AtConstants.PIXEL_PER_INCH;
         return paperWidthPixel;
     }
 
@@ -72,7 +74,7 @@ public class AtMediaSizeObject implements Serializable {
         int inchUnit = Size2DSyntax.INCH;
         double paperHeightInch = mediaSize.getY(inchUnit);
         // Same 72 per inch rule as the width, e.g. 11 inches gives 792.0.
-        double paperHeightPixel = paperHeightInch * 72;
+        double paperHeightPixel = paperHeightInch * AtConstants.PIXEL_PER_INCH;
         return paperHeightPixel;
     }
 

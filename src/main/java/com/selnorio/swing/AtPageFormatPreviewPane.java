@@ -1,5 +1,6 @@
 package com.selnorio.swing;
 
+import com.selnorio.resource.AtConstants;
 import com.selnorio.utils.AtArrowMaker;
 import com.selnorio.utils.AtCommonResource;
 import com.selnorio.utils.AtComponentUtil;
@@ -72,10 +73,10 @@ public class AtPageFormatPreviewPane extends JPanel {
 
         // These defaults of one inch (72 points) are overwritten by the constructor arguments
         // below.
-        this.left = 72.0;
-        this.right = 72.0;
-        this.top = 72.0;
-        this.bottom = 72.0;
+        this.left = AtConstants.PIXEL_PER_INCH;
+        this.right = AtConstants.PIXEL_PER_INCH;
+        this.top = AtConstants.PIXEL_PER_INCH;
+        this.bottom = AtConstants.PIXEL_PER_INCH;
 
         fontToUse = new Font("Arial", Font.PLAIN, 10);
         pageOrientation = PageFormat.PORTRAIT;
@@ -489,7 +490,7 @@ public class AtPageFormatPreviewPane extends JPanel {
         g2d.setFont(fontToUse);
         double fontHeight = fm.getHeight();
         // draw right string
-        double paperWidthInch = paperWidth / 72;
+        double paperWidthInch = paperWidth / AtConstants.PIXEL_PER_INCH;
 
         String paperWidthStr = getInchString(paperWidthInch);
         double wStrX = arrowX1 + (arrowX2 - arrowX1) / 2;
@@ -508,7 +509,7 @@ public class AtPageFormatPreviewPane extends JPanel {
         g2d.setColor(SystemColor.black);
         g2d.drawString(paperWidthStr, (int) wStrX, (int) wStrY);
 
-        double paperHeightInch = paperHeight / 72;
+        double paperHeightInch = paperHeight / AtConstants.PIXEL_PER_INCH;
 
         String paperHeightStr = getInchString(paperHeightInch);
         double leftStrWidth = fm.stringWidth(paperHeightStr);

@@ -1091,11 +1091,11 @@ public class AtPrintDialog extends JDialog implements ActionListener {
         // Margin text is read as inches and converted to points at 72 per inch. For example, "1.0"
         // gives 72.0 and "0.5" gives 36.0. If the text will not parse, such as an empty field
         // while the user is typing, 72.0 (one inch) is returned.
-        double leftMargin = 72.0;
+        double leftMargin = AtConstants.PIXEL_PER_INCH;
         String leftMarginStr = leftMarginEntry.getText();
         try {
             leftMargin = Double.parseDouble(leftMarginStr);
-            leftMargin = 72.0*leftMargin;
+            leftMargin = AtConstants.PIXEL_PER_INCH*leftMargin;
         }
         catch(Throwable t) { //do nothing and just return...
         }
@@ -1117,11 +1117,11 @@ public class AtPrintDialog extends JDialog implements ActionListener {
      * when it cannot be parsed.
      */
     public double getRightMargin() {
-        double rightMargin = 72.0;
+        double rightMargin = AtConstants.PIXEL_PER_INCH;
         String rightMarginStr = rightMarginEntry.getText();
         try {
             rightMargin = Double.parseDouble(rightMarginStr);
-            rightMargin = 72.0*rightMargin;
+            rightMargin = AtConstants.PIXEL_PER_INCH*rightMargin;
         }
         catch(Throwable t) { //we ignore this and just return
         }
@@ -1143,11 +1143,11 @@ public class AtPrintDialog extends JDialog implements ActionListener {
      * when it cannot be parsed.
      */
     public double getTopMargin() {
-        double topMargin = 72.0;
+        double topMargin = AtConstants.PIXEL_PER_INCH;
         String topMarginStr = topMarginEntry.getText();
         try {
             topMargin = Double.parseDouble(topMarginStr);
-            topMargin = 72.0*topMargin;
+            topMargin = AtConstants.PIXEL_PER_INCH*topMargin;
         }
         catch(Throwable t) {//do nothing...
         }
@@ -1168,11 +1168,11 @@ public class AtPrintDialog extends JDialog implements ActionListener {
      * when it cannot be parsed.
      */
     public double getBottomMargin() {
-        double bottomMargin = 72.0;
+        double bottomMargin = AtConstants.PIXEL_PER_INCH;
         String bottomMarginStr = bottomMarginEntry.getText();
         try {
             bottomMargin = Double.parseDouble(bottomMarginStr);
-            bottomMargin = 72.0*bottomMargin;
+            bottomMargin = AtConstants.PIXEL_PER_INCH*bottomMargin;
         }
         catch(Throwable t) {
             //do nothing and return...

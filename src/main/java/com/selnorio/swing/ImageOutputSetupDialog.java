@@ -1,5 +1,6 @@
 package com.selnorio.swing;
 
+import com.selnorio.resource.AtConstants;
 import com.selnorio.utils.AtCommonResource;
 import com.selnorio.utils.AtDebug;
 
@@ -217,7 +218,7 @@ public class ImageOutputSetupDialog extends JDialog implements ActionListener{
 												false);
 		String fileName=null;
 		// A null file means the chooser was dismissed; null is passed back to the caller.
-		File f=chooser.showDialog(1,this);
+		File f=chooser.showDialog(AtConstants.OPEN,this);
 		if(f==null){
 			return null;
 		}
