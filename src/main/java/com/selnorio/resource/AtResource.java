@@ -141,10 +141,10 @@ public class AtResource implements Serializable {
 		StringTokenizer tokenizer = new StringTokenizer(value, delimiter);
 		try {
 			tokenizer.nextToken(); // text
-			String mnemonic_s = tokenizer.nextToken();  
+			String mnemonic = tokenizer.nextToken();  
 			// Only the first character of the mnemonic token is used; a missing token gives a
 			// space instead.
-			return mnemonic_s.charAt(0);
+			return mnemonic.charAt(0);
 		} catch (NoSuchElementException e) {
 			return ' ';
 		}
@@ -165,10 +165,10 @@ public class AtResource implements Serializable {
 			tokenizer.nextToken(); // text
 			tokenizer.nextToken(); // mnemonic
 			tokenizer.nextToken();
-			String ks_s = tokenizer.nextToken();
+			String shortcut = tokenizer.nextToken();
 			// The fourth token must be in KeyStroke.getKeyStroke string form, such as "ctrl C";
 			// text it cannot parse makes it return null.
-			return KeyStroke.getKeyStroke(ks_s);
+			return KeyStroke.getKeyStroke(shortcut);
 		} catch (NoSuchElementException e) {
 			return null;
 		}

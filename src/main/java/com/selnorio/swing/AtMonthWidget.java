@@ -27,27 +27,27 @@ public class AtMonthWidget extends JPanel {
     /**
      * The constructor
      * 
-     * @param months
+     * @param days
      *            the day names to be displayed
      */
-    public AtMonthWidget(String[] months) {
+    public AtMonthWidget(String[] days) {
         // The array is kept without a copy, so later changes by the caller show through getDays().
-        this.days = months;
-        setupContentPane(months);
+        this.days = days;
+        setupContentPane(days);
     }
 
     /**
      * The method to be overwritten for subclass to implement.
      * 
-     * @param months
+     * @param days
      *            the day names to be displayed
      */
-    protected void setupContentPane(String[] months) {
+    protected void setupContentPane(String[] days) {
         setLayout(new GridLayout(1, 7));
-        for (int i = 0; i < months.length; i++) {
+        for (int i = 0; i < days.length; i++) {
             // Only the first letter of each name is shown; an empty name throws, and more than
             // seven names overflow dayControls.
-            dayControls[i] = createMonthCell(months[i].substring(0, 1));
+            dayControls[i] = createMonthCell(days[i].substring(0, 1));
             add(dayControls[i]);
         }
     }
@@ -74,7 +74,7 @@ public class AtMonthWidget extends JPanel {
      * @return the StringWidget to be used.
      */
     protected AtStringCellWidget createMonthCell(String text) {
-        AtStringCellWidget aMonthControl = new AtStringCellWidget(text) {
+        AtStringCellWidget aDayControl = new AtStringCellWidget(text) {
             // White text on the gray fill painted by paintBackground.
             private Color fgColor = SystemColor.white;
 
@@ -101,7 +101,7 @@ public class AtMonthWidget extends JPanel {
             }
         };
 
-        return aMonthControl;
+        return aDayControl;
     }
 
     /**

@@ -254,8 +254,8 @@ public class AtPrintDialog extends JDialog implements ActionListener {
                         if(qJobCount == null || !(qJobCount instanceof QueuedJobCount))
                             qJobCountValue.setText(AtCommonResource.MESSAGE_RESOURCE.getText("UNKNOWN"));
                         else {
-                            QueuedJobCount retJbCount = (QueuedJobCount)qJobCount;
-                            int count = retJbCount.getValue();
+                            QueuedJobCount queuedJobCount = (QueuedJobCount)qJobCount;
+                            int count = queuedJobCount.getValue();
                             qJobCountValue.setText(String.valueOf(count));
                         }
 

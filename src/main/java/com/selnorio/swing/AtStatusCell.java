@@ -42,12 +42,12 @@ public class AtStatusCell extends JPanel implements Runnable {
 
     
     // Animation data
-    private static final int w = 20;
-    private static final int h = 16;
+    private static final int ANIMATOR_WIDTH = 20;
+    private static final int ANIMATOR_HEIGHT = 16;
     /**
      * 20 x 16 = 320 pixels, stored row by row.
      */
-    private static final int imgData[] = new int[w * h];
+    private static final int imgData[] = new int[ANIMATOR_WIDTH * ANIMATOR_HEIGHT];
     
     // Static block to iniz the animation icon
     private static final MemoryImageSource ANIMATOR_MEM_ICON;
@@ -60,7 +60,7 @@ public class AtStatusCell extends JPanel implements Runnable {
         }
         // The scan width equals the image width and the offset is 0, so rows are packed with no
         // padding.
-        ANIMATOR_MEM_ICON = new MemoryImageSource(w, h, imgData, 0, w);
+        ANIMATOR_MEM_ICON = new MemoryImageSource(ANIMATOR_WIDTH, ANIMATOR_HEIGHT, imgData, 0, ANIMATOR_WIDTH);
     }
 
     // The instance animator

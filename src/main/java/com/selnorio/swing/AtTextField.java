@@ -138,12 +138,12 @@ public class AtTextField extends JTextField implements AtPopup,FocusListener
     evt.getSource();
     // With popup off no menu is built, whatever the individual action flags say.
     if (!popup) return;
-    AtPopupMenu popu = new AtPopupMenu();
+    AtPopupMenu popupMenu = new AtPopupMenu();
 
     if (cut)
     {
       AtCutAction action = new AtCutAction(this);
-      popu.add(action);
+      popupMenu.add(action);
       // Cut and copy stay in the menu but are disabled when nothing is selected.
       if (getSelectedText() == null)
         action.setEnabled(false);
@@ -151,7 +151,7 @@ public class AtTextField extends JTextField implements AtPopup,FocusListener
     if (copy)
     {
       AtCopyAction action = new AtCopyAction(this);
-      popu.add(action);
+      popupMenu.add(action);
       if (getSelectedText() == null)
         action.setEnabled(false);
     }
@@ -162,15 +162,15 @@ public class AtTextField extends JTextField implements AtPopup,FocusListener
       // paste runs.
       action.setSelectionStart(getSelectionStart());
       action.setSelectionEnd(getSelectionEnd());
-      popu.add(action);
+      popupMenu.add(action);
     }
 
     if (clear)
     {
       AtClearAction action = new AtClearAction(this);
       // A separator always comes before Clear, and Clear and Select All then share that group.
-      popu.addSeparator();
-      popu.add(action);
+      popupMenu.addSeparator();
+      popupMenu.add(action);
     }
 
     if (selectAll)
@@ -178,15 +178,15 @@ public class AtTextField extends JTextField implements AtPopup,FocusListener
       // Without Clear, Select All adds its own separator so it is still set apart from the editing
       // actions.
       if (!clear)
-        popu.addSeparator();
+        popupMenu.addSeparator();
 
       AtSelectAllAction action = new AtSelectAllAction(this);
-      popu.add(action);
+      popupMenu.add(action);
     }
 
     Point pt = evt.getPoint();
     // The menu opens at the mouse point, in this field's coordinates.
-    popu.show(this,pt.x,pt.y);
+    popupMenu.show(this,pt.x,pt.y);
   }
 
 }

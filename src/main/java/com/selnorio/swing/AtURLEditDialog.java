@@ -214,8 +214,8 @@ public class AtURLEditDialog extends JDialog
     // Rows are collected by their check box in column 1, not by table selection.
     for (int i=0; i < tm.getRowCount(); ++i)
     {
-      Boolean x = (Boolean ) tm.getValueAt(i,1);
-      if (x.booleanValue() == true)
+      Boolean ticked = (Boolean ) tm.getValueAt(i,1);
+      if (ticked.booleanValue() == true)
       {
         selectedRows.add(new Integer(i));
       }
@@ -224,8 +224,8 @@ public class AtURLEditDialog extends JDialog
     // Deleting from the highest index down keeps the lower indices still to be deleted valid.
     for (int i=selectedRows.size()-1; i >= 0; i--)
     {
-      Integer x = (Integer) selectedRows.get(i);
-      int rowToDelete = x.intValue();
+      Integer row = (Integer) selectedRows.get(i);
+      int rowToDelete = row.intValue();
       AtDebug.debug("deleting..."+rowToDelete+"...value="+table.getValueAt(rowToDelete,0));
 
       tm.deleteRow(rowToDelete);
@@ -305,8 +305,8 @@ public class AtURLEditDialog extends JDialog
     ArrayList selectedRows = new ArrayList();
     for (int i=0; i < tm.getRowCount(); ++i)
     {
-      Boolean x = (Boolean) tm.getValueAt(i,1);
-      if (x.booleanValue() == true)
+      Boolean ticked = (Boolean) tm.getValueAt(i,1);
+      if (ticked.booleanValue() == true)
       {
         selectedRows.add(new Integer(i));
       }

@@ -66,8 +66,8 @@ public class StringCellRenderer extends JPanel {
         return this.horizontalGap;
     }
 
-    public void setInsets(Insets _insets) {
-        this.insets = _insets;
+    public void setInsets(Insets insets) {
+        this.insets = insets;
     }
 
     /**
@@ -78,8 +78,8 @@ public class StringCellRenderer extends JPanel {
         return this.insets;
     }
 
-    public void setIcon(ImageIcon _im) {
-        icon = _im;
+    public void setIcon(ImageIcon icon) {
+        this.icon = icon;
         calculatePreferredSize();
 
     }
@@ -92,8 +92,8 @@ public class StringCellRenderer extends JPanel {
         return (String)value;
     }
 
-    public void setText(String _s) {
-        value = _s;
+    public void setText(String text) {
+        value = text;
         calculatePreferredSize();
     }
 

@@ -85,11 +85,11 @@ public class AtArrowMaker implements Serializable {
         double delta = ydiff / xdiff;
         double delta_square = Math.pow(delta, 2.0);
 
-        double diogonal_dist_sq = (ARROW_BASE_DIAGONAL_DISTANCE *
+        double diagonal_dist_sq = (ARROW_BASE_DIAGONAL_DISTANCE *
                                    ARROW_BASE_DIAGONAL_DISTANCE);
         // Splits the 10-unit distance along a line of slope delta: dx = d / sqrt(1 + delta²). For
         // slope 1, dx = dy ≈ 7.07.
-        double dx_sq = diogonal_dist_sq / (delta_square + 1.0);
+        double dx_sq = diagonal_dist_sq / (delta_square + 1.0);
         double dx = Math.sqrt(dx_sq);
         double dy = delta * dx;
 
