@@ -110,7 +110,6 @@ public abstract class AtAbstractAction extends AbstractAction {
 		KeyStroke k = resource.getShortcut(resourcetag);	
 		// A space character means no mnemonic is defined, so nothing is stored under MNEMONIC.
 		if(mn != ' ') {
-			KeyStroke mnkey = KeyStroke.getKeyStroke(mn);
 			putValue(MNEMONIC,new Character(mn));
 		}	
 		

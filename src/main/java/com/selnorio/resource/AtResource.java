@@ -121,8 +121,7 @@ public class AtResource implements Serializable {
 			// The third token is skipped without being read.
 			tokenizer.nextToken();
 			tokenizer.nextToken(); // shortcut
-			String tooltip = tokenizer.nextToken();
-			return tooltip;
+			return tokenizer.nextToken();
 		} catch (Exception e) {
 			return null;
 		}

@@ -105,10 +105,8 @@ abstract public class AtAbstractDocument extends PlainDocument {
      * Returns null if the whole-text read fails.
      */
     protected String getCurrentValue() {
-        String currentValue = null;
         try {
-            currentValue = getText(0, getLength());
-            return currentValue;
+            return getText(0, getLength());
         }
         catch (BadLocationException e) {
             return null;

@@ -24,8 +24,7 @@ public class AtAmPmDocument extends AtAbstractDocument {
         if (dervStr.length() > AM.length() || dervStr.length() > PM.length()) {
             return;
         }
-        boolean isValid = validate(offs, str);
-        if (!isValid) {
+        if (!validate(offs, str)) {
             bell();
             return;
         }

@@ -79,8 +79,7 @@ public class AtImageCellWidget extends AtWidget {
     }
 
     public int getWidgetWidth() {
-        int width = defaultIcon.getIconWidth() + WIDGET_MARGIN;
-        return width;
+        return defaultIcon.getIconWidth() + WIDGET_MARGIN;
     }
 
     public int getWidgetHeight() {

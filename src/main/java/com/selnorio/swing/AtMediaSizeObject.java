@@ -45,8 +45,7 @@ public class AtMediaSizeObject implements Serializable {
     private void resetMediaSize() {
         // Null when the name has no registered size; getMediaWidthPixel and getMediaHeightPixel
         // then throw NullPointerException.
-        MediaSize mediaSize = MediaSize.getMediaSizeForName(mediaSizeName);
-        this.mediaSize = mediaSize;
+        mediaSize = MediaSize.getMediaSizeForName(mediaSizeName);
         mediaSizeNameString = getUserReadableMediaSizeName(mediaSizeName);
     }
 
@@ -60,8 +59,7 @@ public class AtMediaSizeObject implements Serializable {
         int inchUnit = Size2DSyntax.INCH;
         double paperWidthInch = mediaSize.getX(inchUnit);
         // Converts inches to points at 72 per inch, e.g. a width of 8.5 inches gives 612.0.
-        double paperWidthPixel = paperWidthInch * AtConstants.PIXEL_PER_INCH;
-        return paperWidthPixel;
+        return paperWidthInch * AtConstants.PIXEL_PER_INCH;
     }
 
     /**
@@ -74,8 +72,7 @@ public class AtMediaSizeObject implements Serializable {
         int inchUnit = Size2DSyntax.INCH;
         double paperHeightInch = mediaSize.getY(inchUnit);
         // Same 72 per inch rule as the width, e.g. 11 inches gives 792.0.
-        double paperHeightPixel = paperHeightInch * AtConstants.PIXEL_PER_INCH;
-        return paperHeightPixel;
+        return paperHeightInch * AtConstants.PIXEL_PER_INCH;
     }
 
     /**

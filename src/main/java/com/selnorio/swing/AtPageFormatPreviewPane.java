@@ -326,9 +326,7 @@ public class AtPageFormatPreviewPane extends JPanel {
      * @return the preferred size of this display area.
      */
     public Dimension getPreferredSize() {
-        Dimension minSize = getMinimumSize();
-
-        return minSize;
+        return getMinimumSize();
     }
 
     /**
@@ -600,9 +598,7 @@ public class AtPageFormatPreviewPane extends JPanel {
             buf.append(str.charAt(i));
         }
 
-        String outStr = buf.toString();
-
-        return outStr;
+        return buf.toString();
     }
 
     /**
@@ -622,9 +618,7 @@ public class AtPageFormatPreviewPane extends JPanel {
         double scaledy = area.y * scale;
         double scaledw = area.width * scale;
         double scaledh = area.height * scale;
-        Rectangle2D.Double scaledArea = new Rectangle2D.Double(scaledx, scaledy,
-                scaledw, scaledh);
-        return scaledArea;
+        return new Rectangle2D.Double(scaledx, scaledy, scaledw, scaledh);
 
     }
 }

@@ -361,7 +361,6 @@ public class AtPrintDialog extends JDialog implements ActionListener {
         c.add(top, new GridBagConstraints(0, 0, 1, 1, 1, 0, GridBagConstraints.NORTHWEST,
                 GridBagConstraints.BOTH, new Insets(0,0,0,0), 0, 0));
         this.pack();
-        return;
     }
 
 
@@ -1369,8 +1368,7 @@ public class AtPrintDialog extends JDialog implements ActionListener {
 
 
     public AtMediaSizeObject getSelectedMedia() {
-        AtMediaSizeObject mo = (AtMediaSizeObject)paperCombo.getSelectedItem();
-        return mo;
+        return (AtMediaSizeObject)paperCombo.getSelectedItem();
     }
 
     public void  setMediaSelectionIndex(int idx) {
@@ -1675,9 +1673,7 @@ public class AtPrintDialog extends JDialog implements ActionListener {
      */
     public int getQueueJobCount() {
         try {
-            String s = qJobCountValue.getText();
-            int jobCount = Integer.parseInt(s);
-            return jobCount;
+            return Integer.parseInt(qJobCountValue.getText());
         }
         catch(Throwable t) {
             AtDebug.debug(t);
@@ -1776,8 +1772,7 @@ public class AtPrintDialog extends JDialog implements ActionListener {
                 buf.append(ch);
         }
 
-        String filteredStr = buf.toString();
-        return filteredStr;
+        return buf.toString();
     }
 
     /**
@@ -1841,13 +1836,12 @@ public class AtPrintDialog extends JDialog implements ActionListener {
             }
         }
 
-        Vector pagesToPrint = allPages;
         int minPageNo = 1;
         int maxPageNo = pageCount;
         //now go through and filter the pages that don't exist
         Vector filteredPages = new Vector();
-        for(int i=0; i<pagesToPrint.size(); i++){
-            Integer aPageNo = (Integer)pagesToPrint.get(i);
+        for(int i=0; i<allPages.size(); i++){
+            Integer aPageNo = (Integer)allPages.get(i);
             if(aPageNo.intValue() >= minPageNo && aPageNo.intValue() <= maxPageNo)
                 filteredPages.add(aPageNo);
         }

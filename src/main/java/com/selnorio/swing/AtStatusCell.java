@@ -504,9 +504,7 @@ public class AtStatusCell extends JPanel implements Runnable {
       // Draw the progress animation
         int fontHeight = fontMetrics.getHeight();
         if (progressing && this.isShowAnimation()) {
-            int animatorIconW, animatorIconH;
-            animatorIconW = ANIMATOR_ICON.getIconWidth();
-            animatorIconH = ANIMATOR_ICON.getIconHeight();
+            int animatorIconW = ANIMATOR_ICON.getIconWidth();
             int animationX =-1;
             // The first frame starts at iconx + iconw + GAP. With no icon, that is 3 + 0 + 3 = 6.
             if(lastAnimationX == -1){

@@ -40,9 +40,7 @@ public class AtStringCellWidget extends AtWidget
     {
         FontMetrics fm =getFontMetrics(getFont());
         // A null value counts as empty, as it does in paintForeground.
-        int width = fm.stringWidth(value == null ? "" : value) + getWidgetMargin();
-
-        return width;
+        return fm.stringWidth(value == null ? "" : value) + getWidgetMargin();
     }
     
     private boolean showFocusOnEmptyWidget = false;
@@ -73,7 +71,7 @@ public class AtStringCellWidget extends AtWidget
     public boolean isEmptyWidget() 
     {
         // Both null and "" count as empty.
-        return (value == null || value.equals("")) ?  true : false;
+        return value == null || value.equals("");
     }
 
     protected void paintForeground(Graphics2D g2d) 

@@ -135,7 +135,6 @@ public class AtTextField extends JTextField implements AtPopup,FocusListener
 
   public void popup(MouseEvent evt)
   {
-    evt.getSource();
     // With popup off no menu is built, whatever the individual action flags say.
     if (!popup) return;
     AtPopupMenu popupMenu = new AtPopupMenu();

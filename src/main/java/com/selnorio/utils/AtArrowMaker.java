@@ -31,7 +31,6 @@ public class AtArrowMaker implements Serializable {
      * right base corner. Each call replaces the stored base points.
      */
     public Shape getArrow(Point2D pointFrom, Point2D pointTo) {
-        arrowShape = new Polygon();
         Vector arrowPointsRetList = new Vector();
 
         calculateArrowPoints(new Point2D.Double(pointFrom.getX() , pointFrom.getY()),
@@ -68,10 +67,6 @@ public class AtArrowMaker implements Serializable {
                               int ARROW_BASE_DIAGONAL_DISTANCE,
                               int ARROW_BASE_HALF_WIDTH,
                               Vector retList) {
-        Point2D.Double arrowBase;
-        Point2D.Double arrowBaseLeft;
-        Point2D.Double arrowBaseRight;
-
         Point2D.Double arrowPointLeft = new Point2D.Double();
         Point2D.Double arrowPointRight = new Point2D.Double();
         double x = 0;
@@ -202,13 +197,9 @@ public class AtArrowMaker implements Serializable {
         }
 
         // When pointFrom equals pointTo no branch matches, and all three points stay at (0, 0).
-        arrowBase = new Point2D.Double(x, y);
-        arrowBaseLeft = arrowPointLeft;
-        arrowBaseRight = arrowPointRight;
-
-        retList.add(arrowBase);
-        retList.add(arrowBaseLeft);
-        retList.add(arrowBaseRight);
+        retList.add(new Point2D.Double(x, y));
+        retList.add(arrowPointLeft);
+        retList.add(arrowPointRight);
     }
 
 }

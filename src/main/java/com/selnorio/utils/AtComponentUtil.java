@@ -227,8 +227,7 @@ public class AtComponentUtil {
 		PrintWriter printWriter = new PrintWriter(result);
 		aThrowable.printStackTrace(printWriter);
 		printWriter.flush();
-		String stackTrace = result.getBuffer().toString();
-		return stackTrace;
+		return result.getBuffer().toString();
 	}
 
 

@@ -22,8 +22,7 @@ public class AtDebug {
 
   public static void debug(Throwable t) {
     if (debug){
-      String stackTrace = AtStringUtil.getStackTrace(t);
-      System.err.println(stackTrace);
+      System.err.println(AtStringUtil.getStackTrace(t));
     }
   }
 

@@ -30,9 +30,7 @@ public class AtStringUtil {
       if (lastFileSepIdx < 0) { return fileName; }
 
 			// The trailing separator is kept. Example: "/home/u/a.txt" gives "/home/u/".
-			String dir = fileName.substring(0, lastFileSepIdx+1);
-
-			return dir;
+			return fileName.substring(0, lastFileSepIdx+1);
 		} catch (Throwable t) {
       AtDebug.debug(t);
 			return null;
@@ -45,8 +43,7 @@ public class AtStringUtil {
 		PrintWriter printWriter = new PrintWriter(result);
 		aThrowable.printStackTrace(printWriter);
 		printWriter.flush();
-		String stackTrace = result.getBuffer().toString();
-		return stackTrace;
+		return result.getBuffer().toString();
 	}
 
 
@@ -129,8 +126,7 @@ public class AtStringUtil {
 
 	public static void main(String[] args) {
     Throwable t = new Throwable();
-    String stackTrace = getStackTrace(t);
-    AtDebug.debug(stackTrace);
+    AtDebug.debug(getStackTrace(t));
 	}
 
 
