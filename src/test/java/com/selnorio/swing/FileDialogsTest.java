@@ -3,6 +3,7 @@ package com.selnorio.swing;
 import static com.selnorio.SwingTestSupport.*;
 import static org.junit.Assert.*;
 
+import com.selnorio.resource.AtConstants;
 import com.selnorio.utils.AtCommonResource;
 
 import java.awt.Frame;
@@ -78,14 +79,14 @@ public class FileDialogsTest {
         AtFileChooser fileChooser = new AtFileChooser(tmp.getRoot(), "Pick a table", "Open", 'O', "Open a file",
                 new String[] {"csv", "txt"}, "Text files", false);
         File file = tmp.newFile("data.csv");
-        CompletableFuture<File> opened = later(() -> fileChooser.showDialog(1, null));
+        CompletableFuture<File> opened = later(() -> fileChooser.showDialog(AtConstants.OPEN, null));
         JFileChooser chooser = choose(file);
         assertEquals(JFileChooser.OPEN_DIALOG, chooser.getDialogType());
         assertEquals("Pick a table", chooser.getDialogTitle());
         assertEquals("Text files", filter(chooser).getDescription());
         assertEquals(file, get(opened));
 
-        CompletableFuture<File> saved = later(() -> fileChooser.showDialog(2, null));
+        CompletableFuture<File> saved = later(() -> fileChooser.showDialog(AtConstants.SAVE, null));
         assertEquals(JFileChooser.SAVE_DIALOG, choose(null).getDialogType());
         assertNull(get(saved));
         assertNull(fileChooser.showDialog(3, null));
